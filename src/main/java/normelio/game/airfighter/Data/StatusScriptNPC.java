@@ -1,0 +1,12 @@
+package normelio.game.airfighter.Data;
+
+public enum StatusScriptNPC {
+	/**
+	 * Phases an NPC script can be in.
+	 */
+	NOTSHOW,
+	STARTING,
+	FIGHTING,
+	CRAZYING,
+	GONE
+}

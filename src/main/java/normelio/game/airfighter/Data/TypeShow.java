@@ -1,0 +1,11 @@
+package normelio.game.airfighter.Data;
+
+public enum TypeShow {
+	/**
+	 * Phases of a shown item, from opening to end.
+	 */
+	openning,
+	show,
+	closing,
+	end
+}
