@@ -48,12 +48,12 @@ public class AssetLoader {
     public static Array<Array<TextureRegion>> lstExplosion;
 
     // animation
-    public static Animation animMuzzleFlash, animCenter, animDanger, animBeam, animShield, animWarning;
+    public static Animation<TextureRegion> animMuzzleFlash, animCenter, animDanger, animBeam, animShield, animWarning;
     /**
      * lstAnimElectric has 3 entries, one per row of SIZE_ELECTRIC. lstAnimGem is ordered white,
      * green, yellow, blue.
      */
-    public static Array<Animation> lstAnimElectric,lstAnimGem;
+    public static Array<Animation<TextureRegion>> lstAnimElectric,lstAnimGem;
 
     // font
     public static BitmapFont fontName, fontScore, fontReady, fontTime,fontTop;
@@ -611,19 +611,19 @@ public class AssetLoader {
         fontName = new BitmapFont(Gdx.files.internal("font/fontName.fnt"));
         // A y scale of -1 turns the glyphs upside down, matching the vertical flip applied to the
         // atlas regions. The same setting is repeated for every font below.
-        fontName.setScale(1.0f, -1.0f);
+        fontName.getData().setScale(1.0f, -1.0f);
 
         fontScore = new BitmapFont(Gdx.files.internal("font/fontScore.fnt"));
-        fontScore.setScale(1.0f, -1.0f);
+        fontScore.getData().setScale(1.0f, -1.0f);
 
         fontReady = new BitmapFont(Gdx.files.internal("font/fontReady.fnt"));
-        fontReady.setScale(1.0f, -1.0f);
+        fontReady.getData().setScale(1.0f, -1.0f);
 
         fontTime = new BitmapFont(Gdx.files.internal("font/fontTime.fnt"));
-        fontTime.setScale(1.0f, -1.0f);
+        fontTime.getData().setScale(1.0f, -1.0f);
 
         fontTop = new BitmapFont(Gdx.files.internal("font/fontTop.fnt"));
-        fontTop.setScale(1.0f,-1.0f);
+        fontTop.getData().setScale(1.0f,-1.0f);
     }
 
     private static void loadAnimation() {

@@ -1,5 +1,7 @@
 package normelio.game.airfighter.GameObjects;
 
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+
 import normelio.game.airfighter.GameHelper.AssetLoader;
 import normelio.game.airfighter.Main.MainGame;
 
@@ -26,8 +28,8 @@ public class DialogUpgrade
 		numberDiamond =AssetLoader.myPreferences.getNumberDiamond();
 		strPricePower = ""+AssetLoader.PRICE_UPGRADE[indexPower];
 		strPriceHeath = ""+AssetLoader.PRICE_UPGRADE[indexHeath];
-		xPricePower = 370 - AssetLoader.fontTop.getBounds(strPricePower).width;
-		xPriceHeath = 370 - AssetLoader.fontTop.getBounds(strPriceHeath).width;
+		xPricePower = 370 - new GlyphLayout(AssetLoader.fontTop, strPricePower).width;
+		xPriceHeath = 370 - new GlyphLayout(AssetLoader.fontTop, strPriceHeath).width;
 		strDiamond = ""+numberDiamond;
 	}
 	

@@ -1,5 +1,6 @@
 package normelio.game.airfighter.GameObjects;
 
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.Timer.Task;
@@ -61,7 +62,7 @@ public class SkillFrame {
 		// Each skill type gets its own fixed height on the right edge, so several frames can show
 		// at once without overlap.
 		this.xCenter = GameScreen.gameWidth - 50;
-		xName = xCenter - AssetLoader.fontName.getBounds(name).width/2;
+		xName = xCenter - new GlyphLayout(AssetLoader.fontName, name).width/2;
 		yText = yCenter-50;
 		yName = yCenter-10;
 		sprite = AssetLoader.texture.createSprite("frameSkill");

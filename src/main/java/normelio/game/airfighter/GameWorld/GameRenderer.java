@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -65,9 +66,9 @@ public class GameRenderer {
 			titlePower, titleHeath;
 	private Array<TextureRegion> lstShadowNPC, lstNPC, lstHole, lstBulletGunTR,
 			lstMinionTR, lstSkillItemTR, lstBulletTR, lstBg;
-	private Animation animBeam, animShield, animMuzzleFlash, animCenter,
+	private Animation<TextureRegion> animBeam, animShield, animMuzzleFlash, animCenter,
 			animWarning, animDanger;
-	private Array<Animation> lstAnimGem, lstAnimElectric;
+	private Array<Animation<TextureRegion>> lstAnimGem, lstAnimElectric;
 	private Array<Array<TextureRegion>> lstExplosion;
 	private BitmapFont fontReady, fontTime, fontName, fontScore, fontTop;
 	// Assets Menu
@@ -387,7 +388,7 @@ public class GameRenderer {
 				fontTime.draw(batcher,
 						lstSkillFrame.get(i).getText(),
 						lstSkillFrame.get(i).getXCenter()
-								- fontTime.getBounds(lstSkillFrame.get(i).getText()).width / 2,
+								- new GlyphLayout(fontTime, lstSkillFrame.get(i).getText()).width / 2,
 						lstSkillFrame.get(i).getYText());
 				fontName.draw(batcher,
 						lstSkillFrame.get(i).getName(),
@@ -586,7 +587,7 @@ public class GameRenderer {
 					break;
 				}
 				// The diamond text is right-aligned so that it ends at x=348.
-				fontScore.draw(batcher, playHandler.getStrDiamond(), 348 - fontScore.getBounds(playHandler.getStrDiamond()).width, dialogHandler.getActor().getY() + 141);
+				fontScore.draw(batcher, playHandler.getStrDiamond(), 348 - new GlyphLayout(fontScore, playHandler.getStrDiamond()).width, dialogHandler.getActor().getY() + 141);
 				batcher.draw(lstAnimGem.get(3).getKeyFrame(runtime), 350, dialogHandler.getActor().getY() + 181, 16, 16, 32, 32, 1, 1, 45);
 				fontScore.draw(batcher, playHandler.getStrDestroy(), GameScreen.gameXCenter - 20, dialogHandler.getActor().getY() + 171);
 				fontScore.draw(batcher, playHandler.getStrScore(), GameScreen.gameXCenter - 20, dialogHandler.getActor().getY() + 242);
