@@ -199,19 +199,19 @@ public class AssetLoader {
      * Hướng phóng của minion
      */
     public static final float[][] DATA_FLY_MINION = new float[][]{
-            // minion fly right
+            // 0 TOP_DOWN: minion fly down
             {-90, 0, 200},
-            // minion fly top
+            // 1 LEFT_RIGHT: minion fly right
             {0, 200, 0},
-            // minion fly bottom
+            // 2 RIGHT_LEFT: minion fly left
             {180, -200, 0},
-            // minion fly top right
+            // 3 LEFTTOP_RIGHTDOWN: minion fly right and down
             {45, 141.42136f, 141.42136f},
-            // minion fly bottom right
+            // 4 RIGHTTOP_LEFTDOWN: minion fly left and down
             {135, -141.42136f, 141.42136f},
-            // minion fly top left
+            // 5 LEFTDOWN_RIGHTTOP: minion fly right and up
             {-60, 100, -173.20508f},
-            // minion fly top right
+            // 6 RIGHTDOWN_LEFTTOP: minion fly left and up
             {-120, -100, -173.20508f}
     };
 

@@ -26,8 +26,9 @@ public class DialogUpgrade
 		indexPower = AssetLoader.myPreferences.getIndexPower();
 		indexHeath = AssetLoader.myPreferences.getIndexHeath();
 		numberDiamond =AssetLoader.myPreferences.getNumberDiamond();
-		strPricePower = ""+AssetLoader.PRICE_UPGRADE[indexPower];
-		strPriceHeath = ""+AssetLoader.PRICE_UPGRADE[indexHeath];
+		// At or past the last table entry the shown price is 1000, as in the upgrade methods.
+		strPricePower = indexPower >= AssetLoader.PRICE_UPGRADE.length-1 ? "1000" : ""+AssetLoader.PRICE_UPGRADE[indexPower];
+		strPriceHeath = indexHeath >= AssetLoader.PRICE_UPGRADE.length-1 ? "1000" : ""+AssetLoader.PRICE_UPGRADE[indexHeath];
 		xPricePower = 370 - new GlyphLayout(AssetLoader.fontTop, strPricePower).width;
 		xPriceHeath = 370 - new GlyphLayout(AssetLoader.fontTop, strPriceHeath).width;
 		strDiamond = ""+numberDiamond;
