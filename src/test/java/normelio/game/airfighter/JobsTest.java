@@ -15,6 +15,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 
 import normelio.game.airfighter.GameHelper.AssetLoader;
 import normelio.game.airfighter.GameHelper.MyPreferences;
@@ -28,8 +29,10 @@ public class JobsTest extends GameTestBase {
 
 	@Test
 	public void startLoadsTheAssetsAndFadesTheMenuIn() {
-		for (TextureRegion region : AssetLoader.lstNPC)
-			assertNotNull(region);
+		for (Array<TextureRegion> regions : Arrays.asList(AssetLoader.lstBullet, AssetLoader.lstAmmoGun,
+				AssetLoader.lstMinion, AssetLoader.lstNPC, AssetLoader.lstShadowNPC, AssetLoader.lstFrameSkill))
+			for (TextureRegion region : regions)
+				assertNotNull(region);
 		assertNotNull(AssetLoader.fontScore);
 		assertEquals(480, GameScreen.gameWidth, 0);
 		assertEquals(800, GameScreen.gameHeight, 0);
