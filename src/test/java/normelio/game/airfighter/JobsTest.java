@@ -33,6 +33,11 @@ public class JobsTest extends GameTestBase {
 				AssetLoader.lstMinion, AssetLoader.lstNPC, AssetLoader.lstShadowNPC, AssetLoader.lstFrameSkill))
 			for (TextureRegion region : regions)
 				assertNotNull(region);
+		// The game draws with y growing downward, so every atlas region it draws is flipped once.
+		for (Array<TextureRegion> regions : Arrays.asList(AssetLoader.lstBullet, AssetLoader.lstAmmoGun,
+				AssetLoader.lstMinion, AssetLoader.lstNPC, AssetLoader.lstFrameSkill))
+			for (TextureRegion region : regions)
+				assertTrue(region.isFlipY());
 		assertNotNull(AssetLoader.fontScore);
 		assertEquals(480, GameScreen.gameWidth, 0);
 		assertEquals(800, GameScreen.gameHeight, 0);

@@ -764,20 +764,18 @@ public class AssetLoader {
         for(int i = 0; i < electric.getRegions().size; i++)
             electric.getRegions().get(i).flip(false, true);
 
-        // The regions are named bullet0 to bullet5, counting from zero. lstBullet.get(i) is always
-        // the region just added.
+        // The regions are named bullet0 to bullet5, counting from zero. They were already flipped
+        // by the texture loop above.
         lstBullet = new Array<>();
         for(int i = 0; i < 6; i++) {
             lstBullet.add(texture.findRegion("bullet" + i));
-            lstBullet.get(i).flip(false, true);
         }
 
         lstAmmoGun = new Array<>();
-        // The regions are named gun1 to gun9, nine in all, counting from one. get(i - 1) is always
-        // the region just added.
+        // The regions are named gun1 to gun9, nine in all, counting from one. They were already
+        // flipped by the texture loop above.
         for(int i = 1; i < 10; i++){
             lstAmmoGun.add(texture.findRegion("gun" + i));
-            lstAmmoGun.get(i - 1).flip(false, true);
         }
 
         lstMinion = new Array<>();
