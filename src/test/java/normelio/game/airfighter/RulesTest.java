@@ -15,8 +15,10 @@ import com.badlogic.gdx.utils.Array;
 
 import normelio.game.airfighter.Data.DataScriptNpc;
 import normelio.game.airfighter.Data.StatusMinionFly;
+import normelio.game.airfighter.Data.StatusScriptNPC;
 import normelio.game.airfighter.GameHelper.AssetLoader;
 import normelio.game.airfighter.GameObjects.DialogUpgrade;
+import normelio.game.airfighter.GameObjects.Medium;
 import normelio.game.airfighter.GameObjects.Minion;
 import normelio.game.airfighter.GameObjects.MinionGroup;
 import normelio.game.airfighter.Handler.PlayHandler;
@@ -109,6 +111,18 @@ public class RulesTest extends GameTestBase {
 		tap(340, 445);
 		assertEquals(14, AssetLoader.myPreferences.getIndexHeath());
 		assertEquals("1000", dialog.strPriceHeath);
+	}
+
+	// ScripNPC, through a Medium
+
+	@Test
+	public void anNpcRisenFromTheHoleCanBeHit() {
+		Medium medium = play().getLstMedium().get(0);
+		medium.reload(240, 300, 3, 0);
+		for (int i = 0; i < 300 && medium.getStatus() == StatusScriptNPC.STARTING; i++)
+			medium.update(1 / 60f);
+		assertEquals(StatusScriptNPC.FIGHTING, medium.getStatus());
+		assertTrue(medium.getBound().contains(medium.getXCenter(), medium.getYCenter()));
 	}
 
 	// DataScriptNpc

@@ -167,7 +167,7 @@ public class ScripNPC {
     public void StartingFHole() {
         animHole.updateSlow();
         // Scale grows 0.01 per call, so it reaches 1 after about 100 calls. It is forced to
-        // exactly 1 once the hole animation ends.
+        // exactly 1 once the hole animation ends. The hit bound grows with it.
         if (scale < 1) {
             scale += 0.01f;
         }
@@ -175,6 +175,7 @@ public class ScripNPC {
             scale = 1f;
             changeFighting();
         }
+        bound.setScale(scale, scale);
     }
 
     /**
