@@ -866,6 +866,18 @@ public class AssetLoader {
     public static void dispose() {
         // The logo was not loaded by the manager, so manager.dispose() would not release it.
         logo.dispose();
+        // The fonts, the hole sheet and the menu, background and cloud textures were not loaded
+        // by the manager either.
+        fontName.dispose();
+        fontScore.dispose();
+        fontReady.dispose();
+        fontTime.dispose();
+        fontTop.dispose();
+        lstHole.get(0).getTexture().dispose();
+        bgMenu.getTexture().dispose();
+        for (int i = 0; i < lstBg.size; i++)
+            lstBg.get(i).getTexture().dispose();
+        cloud.getTexture().dispose();
         texture.dispose();
         // Disposing the manager releases everything it loaded, including the six atlases.
         manager.dispose();

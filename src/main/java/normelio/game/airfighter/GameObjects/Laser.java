@@ -109,7 +109,7 @@ public class Laser {
 			green = 0.0f;
 			blue = 0.0f;
 
-			bound.setPosition(16 + x, y + 64);
+			bound.setPosition(16 + this.x, y + 64);
 
 		} else {
 			red = 0.9f;
@@ -117,7 +117,7 @@ public class Laser {
 			blue = 0.015f;
 
 			// distance is still the old length here; it is reset to 0 just below.
-			bound.setPosition(16 + x, y - distance);
+			bound.setPosition(16 + this.x, y - distance);
 		}
 
 		this.color.set(red, green, blue, alpha);

@@ -93,7 +93,7 @@ public class MinionGroup {
                         lstMinion.add(new Minion(statusFly.getX() - 100, statusFly.getY() + 600, statusFly.getIndex(), index));
 
                         if (isDouble) {
-                            lstMinion.add(new Minion(statusFly.posXElse, statusFly.posYElse + 500, statusFly.iElse, index));
+                            lstMinion.add(new Minion(statusFly.posXElse, statusFly.posYElse, statusFly.iElse, index));
                             lstMinion.add(new Minion(statusFly.posXElse - 20, statusFly.posYElse + 100, statusFly.iElse, index));
                             lstMinion.add(new Minion(statusFly.posXElse - 40, statusFly.posYElse + 200, statusFly.iElse, index));
                             lstMinion.add(new Minion(statusFly.posXElse - 60, statusFly.posYElse + 300, statusFly.iElse, index));
@@ -130,6 +130,7 @@ public class MinionGroup {
             // Minions flagged for deletion are removed in the same frame they finish.
             if (lstMinion.get(i).IsDelete()) {
                 lstMinion.removeIndex(i);
+                i--;
             }
         }
     }

@@ -61,16 +61,17 @@ public class MenuHandler {
      */
     public void update() {
         if (isUpdate) {
-            // The check comes before the increment, so one extra step is applied after reaching
-            // the limit; alpha ends slightly past 1 or 0.
+            // The check comes before the increment, and no step is applied once the limit is
+            // reached, so alpha stops at 1 or 0, up to float rounding.
             if (counter == limit) {
                 isUpdate = false;
                 MyLog.Info("DONE", "UPDATE MENU");
                 if (gameState != null)
                     gameWorld.setGameState(gameState);
+            } else {
+                counter++;
+                alpha += step;
             }
-            counter++;
-            alpha += step;
         }
     }
 
