@@ -549,9 +549,9 @@ public class PlayHandler implements InputProcessor {
             case MINION_GOLD:
                 //init Bullet for aircraft
                  aircraft.initBullets();
-                // In the gold phase, new minion groups keep coming every 200 frames. The status
-                // returns to MINION_FIGHT only when createMinions finds the group already empty,
-                // which means no new group was set there.
+                // In the gold phase, createMinions is tried every 200 frames and sets a new group
+                // once the old one has gone. setNew adds no minion yet, so the group is still empty
+                // right after, and the status returns to MINION_FIGHT with that new group.
                 if(counter % 200==0){
                     createMinions();
                     if(minionGroup.isEmty()){
