@@ -123,7 +123,7 @@ public class JobsTest extends GameTestBase {
 
 	@Test
 	public void upgradeSpendsDiamondsOnlyWhenThereAreEnough() {
-		AssetLoader.myPreferences.setNumbeerDiamond(100);
+		AssetLoader.myPreferences.setNumberDiamond(100);
 		tap(240, 507);
 		assertTrue(world.isDialogUpgrade());
 		frames(40);
@@ -134,7 +134,7 @@ public class JobsTest extends GameTestBase {
 		assertEquals(90, saved.getNumberDiamond());
 		assertEquals("90", world.getDialogHandler().getDialogUpgrade().strDiamond);
 
-		AssetLoader.myPreferences.setNumbeerDiamond(5);
+		AssetLoader.myPreferences.setNumberDiamond(5);
 		tap(340, 445);
 		DialogUpgrade dialog = world.getDialogHandler().getDialogUpgrade();
 		assertEquals(0, dialog.indexHeath);
@@ -196,7 +196,7 @@ public class JobsTest extends GameTestBase {
 
 		prefs.setIndexPower(3);
 		prefs.setIndexHeath(4);
-		prefs.setNumbeerDiamond(1234);
+		prefs.setNumberDiamond(1234);
 		Preferences disk = prefsOnDisk();
 		assertNotEquals("1234", disk.getString("num_diamond"));
 		// What the next start has: only what reached the disk.

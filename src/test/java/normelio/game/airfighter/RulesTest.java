@@ -101,7 +101,7 @@ public class RulesTest extends GameTestBase {
 	public void upgradePriceIsOneThousandFromTheLastEntryOn() {
 		AssetLoader.myPreferences.setIndexPower(15);
 		AssetLoader.myPreferences.setIndexHeath(13);
-		AssetLoader.myPreferences.setNumbeerDiamond(500);
+		AssetLoader.myPreferences.setNumberDiamond(500);
 		tap(240, 507);
 		DialogUpgrade dialog = world.getDialogHandler().getDialogUpgrade();
 		assertEquals("1000", dialog.strPricePower);
@@ -151,14 +151,14 @@ public class RulesTest extends GameTestBase {
 			group.update(1 / 60f);
 			Array<Minion> wave = new Array<>(group.getLstMinion());
 			assertTrue(wave.size > 0);
-			for (int frame = 1; frame < 1000 && !group.isEmty(); frame++) {
+			for (int frame = 1; frame < 1000 && !group.isEmpty(); frame++) {
 				for (int i = wave.size - 1; i >= 0; i--)
 					if (frame < 200 && field.contains(wave.get(i).getX(), wave.get(i).getY()))
 						wave.removeIndex(i);
 				group.update(1 / 60f);
 			}
 			assertEquals(status + " enters the field in its grace", 0, wave.size);
-			assertTrue(status + " leaves the field", group.isEmty());
+			assertTrue(status + " leaves the field", group.isEmpty());
 		}
 	}
 }

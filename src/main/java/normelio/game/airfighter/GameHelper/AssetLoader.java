@@ -112,7 +112,7 @@ public class AssetLoader {
     /*
      * box collider cua bullet npc
      */
-    public static final float[][] VETICES_BULLET_NPC = new float[][]{
+    public static final float[][] VERTICES_BULLET_NPC = new float[][]{
             // bullet1 left 1
             {10, -10, 10, 10, -10, 10, -10, -10},
             // bullet1 left 2

@@ -17,7 +17,7 @@ public class InputHandler implements InputProcessor {
 	private GameWorld myWorld;
 
 	private Array<SimpleButton> menuButtons;
-	private SimpleButton btnMenuExit, btnMenuRate, btnMenuTwister,
+	private SimpleButton btnMenuExit, btnMenuRate, btnMenuTwitter,
 			btnMenuFacebook, btnSound;
 	private SimpleButton btnMenuPlay, btnMenuLeader, btnMenuAchieve,
 			btnMenuUpgrade, btnMenuMore;
@@ -48,7 +48,7 @@ public class InputHandler implements InputProcessor {
 				GameScreen.gameHeight - 140, 76, 76, new Bound(
 						GameScreen.gameWidth - 314, GameScreen.gameHeight - 102,
 						38), AssetLoader.texture.createSprite("btnRate"));
-		btnMenuTwister = new ButtonAlone(GameScreen.gameWidth - 266,
+		btnMenuTwitter = new ButtonAlone(GameScreen.gameWidth - 266,
 				GameScreen.gameHeight - 140, 76, 76, new Bound(
 						GameScreen.gameWidth - 228,
 						GameScreen.gameHeight - 102, 38),
@@ -92,7 +92,7 @@ public class InputHandler implements InputProcessor {
 		menuButtons.add(btnMenuMore);
 		menuButtons.add(btnMenuRate);
 		menuButtons.add(btnMenuFacebook);
-		menuButtons.add(btnMenuTwister);
+		menuButtons.add(btnMenuTwitter);
 		menuButtons.add(btnMenuUpgrade);
 		menuButtons.add(btnSound);
 		// Menu
@@ -234,7 +234,7 @@ public class InputHandler implements InputProcessor {
 						MainGame.actionResolver.showRateApp();
 					} else if (btnMenuMore.isTouchUp(screenX, screenY)) {
 						MainGame.actionResolver.showMoreApp();
-					} else if (btnMenuTwister.isTouchUp(screenX, screenY)) {
+					} else if (btnMenuTwitter.isTouchUp(screenX, screenY)) {
 						MainGame.actionResolver.sharedTwitter();
 					} else if (btnMenuUpgrade.isTouchUp(screenX, screenY)) {
 						myWorld.showDialogUpgrade();

@@ -41,7 +41,7 @@ public class MyPreferences {
             MyLog.Info("BEGIN GET HEATH", "" + getIndexHeath());
         }
         if(!prefs.contains(PREF_NUM_DIAMOND)) {
-            setNumbeerDiamond(0);
+            setNumberDiamond(0);
             MyLog.Info("BEGIN GET DIAMOND", "" + getNumberDiamond());
         }
     } //end constructor
@@ -90,7 +90,7 @@ public class MyPreferences {
         byte[] raw = Base64Coder.decode(prefs.getString(PREF_NUM_DIAMOND));
         return Integer.valueOf(new String(AES.decrypt(raw)));
     }
-    public void setNumbeerDiamond(int value) {
+    public void setNumberDiamond(int value) {
         byte[] raw = AES.encrypt("" + value);
         String encryptedValue = Base64Coder.encodeLines(raw).replaceAll("(\\r|\\n)", "");
         prefs.putString(PREF_NUM_DIAMOND, encryptedValue);

@@ -9,7 +9,7 @@ import com.badlogic.gdx.audio.Sound;
 public class MySound {
 
     private Sound click;
-    private Sound bester;
+    private Sound best;
     private Sound coin;
     private Sound explosion;
     private Sound upon;
@@ -41,7 +41,7 @@ public class MySound {
      * throws for an unloaded asset.
      */
     public void init() {
-        bester  = AssetLoader.manager.get("sound/best.mp3", Sound.class);
+        best  = AssetLoader.manager.get("sound/best.mp3", Sound.class);
         click = AssetLoader.manager.get("sound/click.ogg", Sound.class);
         coin = AssetLoader.manager.get("sound/coin.wav", Sound.class);
         upoff = AssetLoader.manager.get("sound/upoff.wav", Sound.class);
@@ -97,7 +97,7 @@ public class MySound {
 
     public void playBest() {
         if(isSound) {
-            bester.play();
+            best.play();
         }
     }
 

@@ -71,9 +71,9 @@ public class Boss extends ScripNPC
 	}
 	
 	@Override
-	public void hit(float damge) 
+	public void hit(float damage) 
 	{
-		super.hit(damge);
+		super.hit(damage);
 		// Bar width follows remaining health, e.g. 600 of 1200 health gives 70 px.
 		heath.setWidth(stepHeath*nHeath);
 	}
@@ -282,7 +282,7 @@ public class Boss extends ScripNPC
 		  if(counter == 200)
 			  playhandler.initMediums(Util.getRandomIndex(7, 10));  
 	   }
-	   else if(playhandler.isEmtyMediums())
+	   else if(playhandler.isEmptyMediums())
 	   {
 			posCenter.y+=2;
 			bound.setPosition(posCenter.x, posCenter.y);

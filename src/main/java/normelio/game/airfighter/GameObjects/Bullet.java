@@ -16,10 +16,10 @@ public class Bullet extends BaseObject
 	private int indexBulletNPC = 0;
 	private float rotation;
 
-	public Bullet(float x,float y, Vector2 _velocity, float rotation,int step) 
+	public Bullet(float x,float y, Vector2 velocity, float rotation,int step) 
 	{
 		super(x, y, 0, 0);
-		this.velocity = _velocity;
+		this.velocity = velocity;
 		this.rotation =rotation;
 		bound = new Polygon();
 		this.step = step;
@@ -27,13 +27,13 @@ public class Bullet extends BaseObject
 			isDraw = false;
 	}  
 	
-	public Bullet(float x,float y, Vector2 _velocity, float rotation,int step, int _Index) 
+	public Bullet(float x,float y, Vector2 velocity, float rotation,int step, int indexBulletNPC) 
 	{
 		super(x, y, 0, 0);
-		this.velocity = _velocity;
+		this.velocity = velocity;
 		this.rotation =rotation;
-		this.indexBulletNPC = _Index;
-		bound = new Polygon(AssetLoader.VETICES_BULLET_NPC[indexBulletNPC]);
+		this.indexBulletNPC = indexBulletNPC;
+		bound = new Polygon(AssetLoader.VERTICES_BULLET_NPC[indexBulletNPC]);
 		bound.setRotation(rotation);
 		bound.setPosition(x, y);
 		this.step = step;

@@ -15,18 +15,18 @@ public class BulletGroup {
 	private int indexFire = 0;
 	private boolean isDelete = false;
 	
-	public BulletGroup(int _index, float xS,float yS,float xE,float yE)
+	public BulletGroup(int index, float xS,float yS,float xE,float yE)
 	{
 		lstBullet = new Array<Bullet> ();
-		index = _index;
+		this.index = index;
 		initWithTarget(xS,yS,xE,yE);
 	}
 	
-	public BulletGroup(int _index, float x,float y,int _indexFire)
+	public BulletGroup(int index, float x,float y,int indexFire)
 	{
-		indexFire = _indexFire; 
+		this.indexFire = indexFire;
 		lstBullet = new Array<Bullet> ();
-		index = _index;
+		this.index = index;
 		init(x,y);
 	}
 	

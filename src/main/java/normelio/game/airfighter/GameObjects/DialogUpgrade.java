@@ -51,7 +51,7 @@ public class DialogUpgrade
 				AssetLoader.myPreferences.setIndexPower(indexPower);
 				
 				numberDiamond -= price;
-				AssetLoader.myPreferences.setNumbeerDiamond(numberDiamond);
+				AssetLoader.myPreferences.setNumberDiamond(numberDiamond);
 				strDiamond = ""+numberDiamond;
 				
 				// At or past the last table entry the shown price is fixed at 1000.
@@ -89,7 +89,7 @@ public class DialogUpgrade
 				AssetLoader.myPreferences.setIndexHeath(indexHeath);
 				
 				numberDiamond -= price;
-				AssetLoader.myPreferences.setNumbeerDiamond(numberDiamond);
+				AssetLoader.myPreferences.setNumberDiamond(numberDiamond);
 				strDiamond = ""+numberDiamond;
 				
 				if(indexHeath >= AssetLoader.PRICE_UPGRADE.length-1)

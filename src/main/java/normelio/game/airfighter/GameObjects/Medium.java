@@ -57,8 +57,8 @@ public class Medium extends ScripNPC {
 	}
 
 	@Override
-	public void hit(float damge) {
-		super.hit(damge);
+	public void hit(float damage) {
+		super.hit(damage);
 		widthHeath = stepHeath * nHeath;
 	}
 
@@ -210,7 +210,7 @@ public class Medium extends ScripNPC {
 		return status != StatusScriptNPC.NOTSHOW;
 	}
 
-	public float getWithHeath() {
+	public float getWidthHeath() {
 		return widthHeath;
 	}
 

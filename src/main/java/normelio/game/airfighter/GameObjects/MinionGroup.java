@@ -135,7 +135,7 @@ public class MinionGroup {
         }
     }
 
-    public boolean isEmty() {
+    public boolean isEmpty() {
         return (lstMinion.size == 0);
     }
 

@@ -91,11 +91,11 @@ public class ScripNPC {
     /**
      * Health is clamped at exactly 0. This lets isDeath use an equality test.
      */
-    public void hit(float damge) {
-        if (nHeath - damge <= 0) {
+    public void hit(float damage) {
+        if (nHeath - damage <= 0) {
             nHeath = 0;
         } else {
-            nHeath -= damge;
+            nHeath -= damage;
         }
     }
 

@@ -366,11 +366,11 @@ public class GameRenderer {
 						GL20.GL_ONE_MINUS_SRC_ALPHA);
 				shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 				shapeRenderer.setColor(0.964f, 0.278f, 0.278f, 0.8f);
-				// The health bar is 2 pixels tall. Its width comes from getWithHeath, so it
+				// The health bar is 2 pixels tall. Its width comes from getWidthHeath, so it
 				// shrinks as the enemy takes damage.
 				shapeRenderer.rect(lstMedium.get(i).getXHeath(),
 						lstMedium.get(i).getYHeath(), lstMedium.get(i)
-								.getWithHeath(), 2);
+								.getWidthHeath(), 2);
 				shapeRenderer.end();
 				Gdx.gl.glDisable(GL20.GL_BLEND);
 				// The batch is begun again here because the loop and the caller go on drawing into

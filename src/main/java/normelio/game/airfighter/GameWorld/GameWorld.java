@@ -94,8 +94,8 @@ public class GameWorld {
 	 * closeDialog() only starts closing; the dialog handler is expected to set NOTSHOW through
 	 * this method.
 	 */
-	public void setDialogState(DialogState _dialogState){
-		this.dialogState = _dialogState;
+	public void setDialogState(DialogState dialogState){
+		this.dialogState = dialogState;
 	}
 	
 	/**

@@ -63,14 +63,14 @@ public class DialogHandler {
         move3.setPosition(GameScreen.gameXCenter - width / 2, GameScreen.gameYCenter - height / 2);
         move3.setDuration(0.1f);
 
-        SequenceAction sequen = new SequenceAction(move1, move2, move3, new RunnableAction() {
+        SequenceAction sequence = new SequenceAction(move1, move2, move3, new RunnableAction() {
             @Override
             public void run() {
                 isDone = true;
             }
         });
 
-        actor.addAction(sequen);
+        actor.addAction(sequence);
     }
 
     public void closeActor() {
@@ -86,11 +86,11 @@ public class DialogHandler {
         move1.setPosition(GameScreen.gameXCenter - width / 2, GameScreen.gameYCenter - height / 2 + 20);
         move1.setDuration(0.1f);
 
-        MoveToAction move3 = new MoveToAction();
-        move3.setPosition(GameScreen.gameXCenter - width / 2, -500);
-        move3.setDuration(0.4f);
+        MoveToAction move2 = new MoveToAction();
+        move2.setPosition(GameScreen.gameXCenter - width / 2, -500);
+        move2.setDuration(0.4f);
 
-        SequenceAction sequen = new SequenceAction(move1, move3, new RunnableAction() {
+        SequenceAction sequence = new SequenceAction(move1, move2, new RunnableAction() {
             @Override
             public void run() {
                 // Runs only after the actor is off screen, so the dialog state flips to NOTSHOW
@@ -103,7 +103,7 @@ public class DialogHandler {
             }
         });
 
-        actor.addAction(sequen);
+        actor.addAction(sequence);
     }
 
     public void update(float delta) {

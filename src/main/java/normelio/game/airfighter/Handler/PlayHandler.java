@@ -188,7 +188,7 @@ public class PlayHandler implements InputProcessor {
         MoveToAction move1 = new MoveToAction();
         move1.setPosition(4.0f, 15.0f);
         move1.setDuration(0.3f);
-        SequenceAction sequen = new SequenceAction(move1, new RunnableAction() {
+        SequenceAction sequence = new SequenceAction(move1, new RunnableAction() {
 
             @Override
             public void run() {
@@ -196,7 +196,7 @@ public class PlayHandler implements InputProcessor {
             }
         });
 
-        actorTop.addAction(sequen);
+        actorTop.addAction(sequence);
         state = PlayState.READY;
     }
 
@@ -554,7 +554,7 @@ public class PlayHandler implements InputProcessor {
                 // right after, and the status returns to MINION_FIGHT with that new group.
                 if(counter % 200==0){
                     createMinions();
-                    if(minionGroup.isEmty()){
+                    if(minionGroup.isEmpty()){
                         nMedium = 0;
                         status = StatusPlay.MINION_FIGHT;
                     }
@@ -621,7 +621,7 @@ public class PlayHandler implements InputProcessor {
 
 
     private void createMinions() {
-        if (minionGroup.isEmty()) {
+        if (minionGroup.isEmpty()) {
             boolean isDouble;
             if (Util.getRandomIndex(0, nLevel) >= 2) {
                 isDouble = true;
@@ -656,7 +656,7 @@ public class PlayHandler implements InputProcessor {
         }
     }
 
-    public boolean isEmtyMediums() {
+    public boolean isEmptyMediums() {
         for (int i = 0; i < lstMedium.size; i++) {
             if (lstMedium.get(i).IsShow()) {
                 return false;
@@ -666,7 +666,7 @@ public class PlayHandler implements InputProcessor {
     }
 
     private void createMedium() {
-        if (isEmtyMediums()) {
+        if (isEmptyMediums()) {
             // A new wave starts only when every medium is hidden and the frame counter lands on a
             // multiple of 200. This keeps waves spaced even when the last medium dies early.
             if (counter % 200 == 0) {
@@ -900,13 +900,13 @@ public class PlayHandler implements InputProcessor {
             if (number <= 0) {
                 return;
             }
-            int temp = 0;
+            int launched = 0;
 
             for (i = 0; i < number; i++) {
                 if (!lstRocket.get(i).IsDraw()) {
                     lstRocket.get(i).reload(Util.getRandomIndex(50, 430));
-                    temp++;
-                    if (temp == number) {
+                    launched++;
+                    if (launched == number) {
                         return;
                     }
                 }
@@ -984,7 +984,7 @@ public class PlayHandler implements InputProcessor {
             strScore = Util.getDollarNumber(nScore);
         }
 
-        AssetLoader.myPreferences.setNumbeerDiamond(AssetLoader.myPreferences.getNumberDiamond() + nJewel);
+        AssetLoader.myPreferences.setNumberDiamond(AssetLoader.myPreferences.getNumberDiamond() + nJewel);
         strDestroy = nDestroy + "";
 
         int currBestScore = AssetLoader.myPreferences.getBestScore();
@@ -1129,8 +1129,8 @@ public class PlayHandler implements InputProcessor {
     }
 
     //touch offset between finger and aircraft center
-    private float tempY = 0;
-    private float tempX = 0;
+    private float offsetY = 0;
+    private float offsetX = 0;
 
     @Override
     public boolean keyDown(int keycode) {
@@ -1152,8 +1152,8 @@ public class PlayHandler implements InputProcessor {
         if (state == PlayState.PLAY) {
             // The offset between the finger and the aircraft center is kept, so dragging moves the
             // aircraft without snapping it to the touch point.
-            tempX = aircraft.getPosCenter().x - Util.scaleX(screenX);
-            tempY = aircraft.getPosCenter().y - Util.scaleY(screenY);
+            offsetX = aircraft.getPosCenter().x - Util.scaleX(screenX);
+            offsetY = aircraft.getPosCenter().y - Util.scaleY(screenY);
         }
         return false;
 
@@ -1173,7 +1173,7 @@ public class PlayHandler implements InputProcessor {
 
             // Both the touch and the offset are in scaled world units. Touch input is ignored
             // outside PLAY.
-            aircraft.setPosition((screenX + tempX), screenY + tempY);
+            aircraft.setPosition((screenX + offsetX), screenY + offsetY);
         }
         return false;
     }
