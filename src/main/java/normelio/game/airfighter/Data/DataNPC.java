@@ -39,8 +39,7 @@ public class DataNPC
 		this.dataScripting = dataScripting;
 		
 		//convert array float to array point NOR
-		final int temp = pointNorLefts.length/2;
-		arrPointNorLeft = new float[temp][];
+		arrPointNorLeft = new float[pointNorLefts.length/2][];
 		j=0;
 		// Even indexes open a new pair with x, odd indexes fill y and advance j; for {1,2,3,4}
 		// this gives {1,2} and {3,4}.

@@ -18,7 +18,8 @@ public class InputHandler implements InputProcessor {
 
 	private Array<SimpleButton> menuButtons;
 	private SimpleButton btnMenuExit, btnMenuRate, btnMenuTwitter,
-			btnMenuFacebook, btnSound;
+			btnMenuFacebook;
+	private ButtonSeparate btnSound;
 	private SimpleButton btnMenuPlay, btnMenuLeader, btnMenuAchieve,
 			btnMenuUpgrade, btnMenuMore;
 
@@ -82,9 +83,9 @@ public class InputHandler implements InputProcessor {
 		// The sound button's face is set from saved preferences so it matches the stored state at
 		// startup.
 		if (AssetLoader.myPreferences.getIsSound())
-			((ButtonSeparate) btnSound).changeIndexOn();
+			btnSound.changeIndexOn();
 		else
-			((ButtonSeparate) btnSound).changeIndexOff();
+			btnSound.changeIndexOff();
 		menuButtons.add(btnMenuPlay);
 		menuButtons.add(btnMenuExit);
 		menuButtons.add(btnMenuAchieve);
@@ -242,9 +243,9 @@ public class InputHandler implements InputProcessor {
 						// The face is flipped to the new state before the flag changes, then the
 						// new state is saved.
 						if (!MySound.isSound)
-							((ButtonSeparate) btnSound).changeIndexOn();
+							btnSound.changeIndexOn();
 						else
-							((ButtonSeparate) btnSound).changeIndexOff();
+							btnSound.changeIndexOff();
 						AssetLoader.mySound.setIsSound(!MySound.isSound);
 						AssetLoader.myPreferences.setIsSound(MySound.isSound);
 					}

@@ -166,7 +166,7 @@ public class AirCraft {
             nHeath -= value;
         }
         Gdx.input.vibrate(20);
-        heath.setWidth(stepHeath * (float) nHeath);
+        heath.setWidth(stepHeath * nHeath);
     }
 
     /**
@@ -180,7 +180,7 @@ public class AirCraft {
             nHeath -= maxHeath / 2;
         }
         Gdx.input.vibrate(100); /// va cham tay no se run manh hon
-        heath.setWidth(stepHeath * (float) nHeath);
+        heath.setWidth(stepHeath * nHeath);
     }
 
     /**
@@ -192,7 +192,7 @@ public class AirCraft {
         } else {
             nHeath += (maxHeath / 5);
         }
-        heath.setWidth(stepHeath * (float) nHeath);
+        heath.setWidth(stepHeath * nHeath);
     }
 
     public void showLaser() {
@@ -231,8 +231,8 @@ public class AirCraft {
         // cho luc dan nong xuyen thung
         for(int i=0; i < lstBullets.size; i++) {
             for(int j=0; j < lstBullets.get(i).getLstBullet().size; j++) {
-                if (npc.contains(((Bullet) lstBullets.get(i).getLstBullet().get(j)).getX(), ((Bullet) lstBullets.get(i).getLstBullet().get(j)).getY())) {
-                    playHandler.newExplosion(((Bullet) lstBullets.get(i).getLstBullet().get(j)).getX(), ((Bullet) lstBullets.get(i).getLstBullet().get(j)).getY(), 0);
+                if (npc.contains(lstBullets.get(i).getLstBullet().get(j).getX(), lstBullets.get(i).getLstBullet().get(j).getY())) {
+                    playHandler.newExplosion(lstBullets.get(i).getLstBullet().get(j).getX(), lstBullets.get(i).getLstBullet().get(j).getY(), 0);
                     lstBullets.get(i).getLstBullet().removeIndex(j);
                     return damageTracer;
                 }
@@ -256,8 +256,8 @@ public class AirCraft {
         // cho luc dan nong xuyen thung
         for(int i=0; i < lstBullets.size; i++) {
             for(int j=0; j < lstBullets.get(i).getLstBullet().size; j++) {
-                if(npc.getBound().contains(((Bullet) lstBullets.get(i).getLstBullet().get(j)).getX(), ((Bullet) lstBullets.get(i).getLstBullet().get(j)).getY())){
-                    playHandler.newExplosion(((Bullet) lstBullets.get(i).getLstBullet().get(j)).getX(), ((Bullet) lstBullets.get(i).getLstBullet().get(j)).getY(), 0);
+                if(npc.getBound().contains(lstBullets.get(i).getLstBullet().get(j).getX(), lstBullets.get(i).getLstBullet().get(j).getY())){
+                    playHandler.newExplosion(lstBullets.get(i).getLstBullet().get(j).getX(), lstBullets.get(i).getLstBullet().get(j).getY(), 0);
                     lstBullets.get(i).getLstBullet().removeIndex(j);
                     npc.hit(1);
                 }

@@ -32,14 +32,13 @@ public class BulletGroup {
 	
 	private void initWithTarget(float xS,float yS,float xE,float yE)
 	{
-		Vector2 vt = new Vector2(xS, yS);
-		vt.set(xE - xS, yE- yS).nor();
+		Vector2 direction = new Vector2(xE - xS, yE- yS).nor();
 		float rot;
 		// Five bullets fanned at -20, -10, 0, 10 and 20 degrees around the target direction, 180
 		// units/s each.
 		for (int i = -2; i <= 2 ; i++)
 		{
-			rot = vt.angle()+ i*10;
+			rot = direction.angle()+ i*10;
 			lstBullet.add(new Bullet(xS, yS, 
 												new Vector2((float)Math.cos(Math.PI*rot/180)*180,(float)Math.sin(Math.PI*rot/180)*180),
 												rot,0,index));

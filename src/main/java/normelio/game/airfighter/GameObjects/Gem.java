@@ -27,8 +27,7 @@ public class Gem
 		bound.setPosition(xCenter, yCenter);
 		velocity.set(0, -200);
 		// Scatter in steps of 5 px: x within ±5*randW, y from -25 to +50 of the centre.
-		float f = xCenter + Util.getRandomIndex(-randW, randW)*5;
-		posCenter.set(f, Util.getRandomIndex(-5, 10)*5 + yCenter);
+		posCenter.set(xCenter + Util.getRandomIndex(-randW, randW)*5, Util.getRandomIndex(-5, 10)*5 + yCenter);
 		rotate = Util.getRandomIndex(0, 180);
 		isDraw=true;
 	}

@@ -125,10 +125,8 @@ public class Laser {
 
 		indexRepair = 0;
 
-		Color colorRe = new Color();
-		colorRe.set(red, green, blue, 1.0f);
 		for (int i = 0; i < spRepairs.size; i++) {
-			spRepairs.get(i).setColor(colorRe);
+			spRepairs.get(i).setColor(red, green, blue, 1.0f);
 		}
 
 		// Must run before renewBound so the quad collapses to zero height.

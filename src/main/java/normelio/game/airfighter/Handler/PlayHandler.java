@@ -431,7 +431,7 @@ public class PlayHandler implements InputProcessor {
                 // The state switches once numberReady reaches 0. reload and resume set it to 3,
                 // and it drops by one every 20 frames, so the countdown lasts about 60 frames from
                 // a counter of 0.
-                if ((numberReady - 1) == -1) {
+                if (numberReady == 0) {
                     state = PlayState.PLAY;
                 }
 

@@ -36,7 +36,7 @@ public class Bound {
      * Only rectangle bounds report overlap; polygon and circle bounds always return false.
      */
     public boolean isContactRectangle(Rectangle obj) {
-        return typeBound == TypeBound.RECTANGLE ? rect.overlaps(obj) : false;
+        return typeBound == TypeBound.RECTANGLE && rect.overlaps(obj);
     }
 
     public boolean isCollide(float x, float y) {
