@@ -301,7 +301,7 @@ public class AirCraft {
     }
 
     public void update(float delta) {
-        // muzzle flash size oscillates between 18 and 27
+        // muzzle flash size oscillates between 18 and 28
         if(isDownMuzzle) {
             // Stepping by 2 from 20 makes the size bounce between 18 and 28.
             factorMuzzle -= 2;
