@@ -25,7 +25,7 @@ import normelio.game.airfighter.Handler.PlayHandler;
 import normelio.game.airfighter.Screens.GameScreen;
 import normelio.game.airfighter.Utils.Util;
 
-/** The rules and branches the jobs rest on, grouped by the part that holds them. */
+/** The rules and branches that the actions in PlayerActionsTest rest on, grouped by the part that holds them. */
 public class RulesTest extends GameTestBase {
 
 	// PlayHandler.gameover

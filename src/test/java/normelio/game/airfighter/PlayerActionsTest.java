@@ -25,7 +25,7 @@ import normelio.game.airfighter.GameObjects.DialogUpgrade;
 import normelio.game.airfighter.Screens.GameScreen;
 
 /** One test for each thing a player does with the game. */
-public class JobsTest extends GameTestBase {
+public class PlayerActionsTest extends GameTestBase {
 
 	@Test
 	public void startLoadsTheAssetsAndFadesTheMenuIn() {
