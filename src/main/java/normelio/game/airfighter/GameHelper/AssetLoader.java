@@ -657,14 +657,13 @@ public class AssetLoader {
         // init lstHole
         lstHole = new Array<>();
         // The hole sheet is loaded directly, not through an atlas, and its cells are not flipped.
-        Texture trHole = new Texture("texture/hole.png");
+        Texture txtHole = new Texture("texture/hole.png");
         // The sheet is read as 2 rows of 5 cells, each 192 pixels, in row-major order, so list
         // index = row * 5 + column. For example, index 7 is row 1, column 2, at x 384, y 192. The
         // image must be at least 960x384.
         for(int i = 0; i < 2; i++)
             for(int j = 0; j < 5; j++){
-                TextureRegion tr = new TextureRegion(trHole, j * 192, i * 192, 192, 192);
-                lstHole.add(tr);
+                lstHole.add(new TextureRegion(txtHole, j * 192, i * 192, 192, 192));
             }
 
         // init list frame skill: Heath, Power, Swift, Shield, Laser
